@@ -351,7 +351,7 @@ public class SimulationResultsAnalysis2D {
 			case 5:
 				return z5v3a[i];
 			default:
-				System.err.println("CATIII only has zones 2-3");
+				System.err.println("CATIII only has zones 2-5");
 				return null;
 			}
 

@@ -236,17 +236,17 @@ public class ZoneMax {
 		  
 		  
 		  for(int i =0;i<regionsOutOfBounds.size();i++){
-			  if(begin-distanceFt>regionsOutOfBounds.get(i).getX()){
+			  if(begin+distanceFt<regionsOutOfBounds.get(i).getX()){
 				//this is new beginning	  
 				accumulate = 0;
 				begin = regionsOutOfBounds.get(i).getX();
 			  }
 			  
 			//is end within distance, if yes then increment
-			  if(begin-distanceFt<regionsOutOfBounds.get(i).getY()){
+			  if(begin+distanceFt>regionsOutOfBounds.get(i).getY()){
 				  
-				accumulate+=regionsOutOfBounds.get(i).getX()-
-						  regionsOutOfBounds.get(i).getY();
+				accumulate+=regionsOutOfBounds.get(i).getY()-
+						  regionsOutOfBounds.get(i).getX();
 				if(accumulate>maxAllowedFt){
 					pass=false;
 					break;
@@ -254,9 +254,9 @@ public class ZoneMax {
 				  
 			  }//if
 			  else
-				  if(begin-distanceFt<regionsOutOfBounds.get(i).getX() && begin-distanceFt>regionsOutOfBounds.get(i).getY()){
-					  accumulate+=regionsOutOfBounds.get(i).getX()-(begin-distanceFt);
-					  begin = begin-distanceFt;
+				  if(begin+distanceFt>regionsOutOfBounds.get(i).getX() && begin+distanceFt<regionsOutOfBounds.get(i).getY()){
+					  accumulate+=(begin+distanceFt)-regionsOutOfBounds.get(i).getX();
+					  begin = begin+distanceFt;
 					  if(accumulate>maxAllowedFt){
 							pass=false;
 							break;
