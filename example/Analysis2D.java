@@ -1,6 +1,7 @@
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
 
+import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator;
 import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator.Category;
 import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator.InspectionArea;
 import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator.TolerenceBias;
@@ -21,9 +22,10 @@ public class Analysis2D {
 	 */
 	static ArrayList<Point2D.Double> trace(NPPM nppm, double x, double y, InspectionArea area) {
 		ArrayList<Point2D.Double> trace = new ArrayList<Point2D.Double>();
-		double e = -(nppm.getRunwayLength() - 2000) / 6076.12;
+		double e = ZoneRangeCalculator.getZoneRange(5, Category.CATIII, nppm).x;
+		double a = ZoneRangeCalculator.getZoneRange(2, Category.CATIII, nppm).y;
 		double scale = 1 + 0.25 * area.ordinal();
-		for (int i = 0; e + i * 0.01 <= 4; i++) {
+		for (int i = 0; e + i * 0.01 <= a; i++) {
 			double nm = e + i * 0.01;
 			double uA = scale * (y / 100 + 1.5 * Math.sin(3 * nm + x / 100));
 			if (area == InspectionArea.SENSITIVE) {
