@@ -225,8 +225,8 @@ public class ZoneMax {
 	   */
 	  void test95percentRule(){
 		  
-		  double distanceFt = 1.1650535628643885;
-		  double maxAllowedFt = 0.05826090708489808;
+		  double distanceNM = 1.1650535628643885;
+		  double maxAllowedNM = 0.05826090708489808;
 		  
 		  boolean pass=true;
 		  
@@ -236,28 +236,28 @@ public class ZoneMax {
 		  
 		  
 		  for(int i =0;i<regionsOutOfBounds.size();i++){
-			  if(begin+distanceFt<regionsOutOfBounds.get(i).getX()){
+			  if(begin+distanceNM<regionsOutOfBounds.get(i).getX()){
 				//this is new beginning	  
 				accumulate = 0;
 				begin = regionsOutOfBounds.get(i).getX();
 			  }
 			  
 			//is end within distance, if yes then increment
-			  if(begin+distanceFt>regionsOutOfBounds.get(i).getY()){
+			  if(begin+distanceNM>regionsOutOfBounds.get(i).getY()){
 				  
 				accumulate+=regionsOutOfBounds.get(i).getY()-
 						  regionsOutOfBounds.get(i).getX();
-				if(accumulate>maxAllowedFt){
+				if(accumulate>maxAllowedNM){
 					pass=false;
 					break;
 				  }
 				  
 			  }//if
 			  else
-				  if(begin+distanceFt>regionsOutOfBounds.get(i).getX() && begin+distanceFt<regionsOutOfBounds.get(i).getY()){
-					  accumulate+=(begin+distanceFt)-regionsOutOfBounds.get(i).getX();
-					  begin = begin+distanceFt;
-					  if(accumulate>maxAllowedFt){
+				  if(begin+distanceNM>regionsOutOfBounds.get(i).getX() && begin+distanceNM<regionsOutOfBounds.get(i).getY()){
+					  accumulate+=(begin+distanceNM)-regionsOutOfBounds.get(i).getX();
+					  begin = begin+distanceNM;
+					  if(accumulate>maxAllowedNM){
 							pass=false;
 							break;
 						}
