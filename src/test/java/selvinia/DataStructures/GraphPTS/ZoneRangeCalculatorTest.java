@@ -19,7 +19,7 @@ class ZoneRangeCalculatorTest {
 
 	@Test
 	void zone2LimitsAreInterpolatedHalfWay() throws Exception {
-		double half = (4 + 3500 / 6076.12) / 2;
+		double half = (4 + 3500 / ZoneRangeCalculator.FT_PER_NM) / 2;
 		assertEquals(22.5, ZoneRangeCalculator.getTolerenceAt(true, half, nppm, Category.CATI, null, TolerenceBias.NONE, 0), 1e-9);
 		assertEquals(-17.5, ZoneRangeCalculator.getTolerenceAt(false, half, nppm, Category.CATIII, null, TolerenceBias.NONE, 0), 1e-9);
 	}
